@@ -50,6 +50,10 @@ public class FileSystemCsvDatasetListProvider implements DatasetListProvider {
 	@Override
 	public DatasetList provideDatasetList() throws IOException {
 		String text = Files.toString(new File(dataFilePath), charset);
+		// A line separator after the last row ends that row and starts no further line.
+		if (text.endsWith(lineSeparator)) {
+			text = text.substring(0, text.length() - lineSeparator.length());
+		}
 		List<String> textLines = Lists.newArrayList(Splitter.on(lineSeparator).split(text));
 		
 		// The first line holds the parameter names and every later line is one dataset. An empty
@@ -57,8 +61,6 @@ public class FileSystemCsvDatasetListProvider implements DatasetListProvider {
 		List<String> names = Splitter.on(datasetSeparator).splitToList(textLines.get(0));
 		
 		DatasetList datasetList = new DatasetList();
-		// A trailing line separator produces a final empty line. That line becomes a dataset
-		// holding one empty value under the first column's name.
 		for(int i=1; i<textLines.size(); i++) {
 			List<String> values = Splitter.on(datasetSeparator).splitToList(textLines.get(i));
 			Dataset dataset = new Dataset();

@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileFilter;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
@@ -48,9 +49,10 @@ public class FileSystemTextFileDatasetListProvider implements DatasetListProvide
 		
 		for (File paramFolder:paramFolders) {
 			// Each file is one value, and its whole content, including any trailing newline, is
-			// the value. File.listFiles guarantees no order, so which values end up in the same
-			// dataset depends on listing order.
+			// the value. File.listFiles guarantees no order, so the files are sorted by name and the
+			// i-th file by name joins the i-th dataset.
 			File[] valueFiles = paramFolder.listFiles(new FileFilter(){@Override public boolean accept(File file){return file.isFile();}});
+			Arrays.sort(valueFiles);
 			for (File valueFile:valueFiles) {
 				String paramValue = Files.toString(valueFile, charset);
 				multimap.put(paramFolder.getName(), paramValue);
