@@ -84,6 +84,11 @@ public class TemplateTest {
 		Assert.assertFalse(paramNames.contains("parameters"));
 	}
 	
+	@Test(expected = IllegalStateException.class)
+	public void testEmptyTemplateFails() {
+		Template.fromText("").instance(new Dataset());
+	}
+	
 	@Test
 	public void testParameterReplacement() {
 		String templateText = "#[name] has tested the code. So did #[name2]. Both #[name] and #[name2] care for quality. They also tested all ${parameters}.";
