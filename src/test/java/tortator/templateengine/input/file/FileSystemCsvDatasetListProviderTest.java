@@ -13,7 +13,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Covers reading with a given charset and separators, short rows and the empty file.
+ * Covers reading with a given charset and separators, a trailing line separator, short rows
+ * and the empty file.
  */
 public class FileSystemCsvDatasetListProviderTest {
 
@@ -23,7 +24,7 @@ public class FileSystemCsvDatasetListProviderTest {
 	@Test
 	public void testGivenCharsetAndSeparators() throws Exception {
 		File file = folder.newFile();
-		Files.write("id,name|a,J\u00fcrgen|b", file, Charsets.ISO_8859_1);
+		Files.write("id,name|a,J\u00fcrgen|b|", file, Charsets.ISO_8859_1);
 		DatasetList datasetList = new FileSystemCsvDatasetListProvider(file.getPath(), Charsets.ISO_8859_1, "|", ",").provideDatasetList();
 		Assert.assertEquals(2, datasetList.size());
 		Assert.assertEquals("a", datasetList.get(0).get("id").getParameterValue());
