@@ -32,7 +32,7 @@ public class FileSystemTemplateProvider implements TemplateProvider {
 	@Override
 	public Template provideTemplate() throws IOException {
 		// With these delimiters a parameter is written as ${name}.
-		return provideTemplate("${", "}");
+		return provideTemplate(Template.DEFAULT_PARAM_PREFIX, Template.DEFAULT_PARAM_SUFFIX);
 	}
 	
 	@Override
