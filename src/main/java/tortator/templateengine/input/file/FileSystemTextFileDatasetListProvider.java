@@ -59,8 +59,7 @@ public class FileSystemTextFileDatasetListProvider implements DatasetListProvide
 			}
 		}
 
-		DatasetList retVal = fromMultimap(multimap);
-		return retVal;
+		return fromMultimap(multimap);
 	}
 	
 	private DatasetList fromMultimap(Multimap<String, String> paramValues) {
