@@ -41,10 +41,10 @@ public class WorkflowBuilderImpl implements WorkflowBuilder {
 		// Provider order is kept by CompoundDatasetListProvider, which merges in this order. The
 		// CSV list's length sets how many datasets are produced, so the text-file folders must
 		// supply at least that many values per parameter.
-		DatasetListProvider dslp1 = new FileSystemCsvDatasetListProvider(variablesPath);
-		DatasetListProvider dslp2 = new FileSystemTextFileDatasetListProvider(bigVariablesDirectory);
+		DatasetListProvider csvDatasetListProvider = new FileSystemCsvDatasetListProvider(variablesPath);
+		DatasetListProvider textFileDatasetListProvider = new FileSystemTextFileDatasetListProvider(bigVariablesDirectory);
 		
-		CompoundDatasetListProvider datasetListProvider = new CompoundDatasetListProvider(dslp1, dslp2);
+		CompoundDatasetListProvider datasetListProvider = new CompoundDatasetListProvider(csvDatasetListProvider, textFileDatasetListProvider);
 		
 		workflow.setDatasetListProvider(datasetListProvider);
 		
