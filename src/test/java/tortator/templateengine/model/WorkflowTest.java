@@ -27,7 +27,7 @@ public class WorkflowTest {
 	 * template with the row's values and the big variable at the row's place.
 	 */
 	@Test
-	public void testName() throws Exception {
+	public void testExecuteWritesOneFilePerRow() throws Exception {
 		String[][] rows = {
 				{"letter1.txt", "Alice", "Welcome aboard."},
 				{"letter2.txt", "Bob", "Thank you for your order."}};
